@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TD02Test {
-	/** Billing as the tests see it: records what the game asks, and answers paid when told to. */
+	/** Billing as the tests see it: records what the game asks; answers paid, or not at all, when told to. */
 	static class TestPurchase extends Purchase {
 		String appInfo, paycode;
 		OnPurchaseListener initListener;
@@ -87,7 +87,7 @@ public class TD02Test {
 		return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
-	/** The shop that the game opened, as far as Android has taken it. */
+	/** The shop that the game started, ready to be created. */
 	private static ActivityController<ShopActivity> shop(TD02 game) {
 		Intent it = shadowOf(game).getNextStartedActivity();
 		assertEquals(ShopActivity.class.getName(), it.getComponent().getClassName());
