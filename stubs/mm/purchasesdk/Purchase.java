@@ -12,9 +12,6 @@ public class Purchase {
 
 	protected static Purchase instance;
 
-	private String appId;
-	private String appKey;
-
 	public static Purchase getInstance() {
 		if (instance == null)
 			instance = new Purchase();
@@ -22,8 +19,7 @@ public class Purchase {
 	}
 
 	public void setAppInfo(String appId, String appKey) {
-		this.appId = appId;
-		this.appKey = appKey;
+		// No billing server to name the app to: nothing keeps it.
 	}
 
 	public void init(Context context, OnPurchaseListener listener) {
