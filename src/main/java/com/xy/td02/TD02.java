@@ -104,7 +104,7 @@ public class TD02 extends Cocos2dxActivity {
 
 	static final UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share",
-					com.umeng.socialize.controller.RequestType.SOCIAL);
+					RequestType.SOCIAL);
 
 	public static void openShareBoard() {
 		mhandler = new Handler(Looper.getMainLooper());
