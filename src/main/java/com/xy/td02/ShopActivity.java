@@ -125,7 +125,7 @@ public class ShopActivity extends Activity {
 
 		purchase.init(context, listener);
 
-		mView = (ImageView) findViewById(R.id.imageView1);
+		mView = findViewById(R.id.imageView1);
 		// The order is placed once this short animation ends
 		AlphaAnimation alpha = new AlphaAnimation(1f, 1f);
 		alpha.setDuration(500);
